@@ -163,6 +163,7 @@ public class GameCanvas extends Canvas implements AdsObserver
     		PQ.counter=0;
     	}
     	rms_counter.Set("counter", ""+PQ.counter);
+    	PQ.AfterSplit = PQ.SplitAns(PQ.TotalQues);
     	String str1 = rms_counter.Get("HighScore");
         if(str1.length()==0)
         {
@@ -409,8 +410,6 @@ public class GameCanvas extends Canvas implements AdsObserver
             GhostX=random(ghost.getWidth()/2, (screenW-ghost.getWidth()/2));
         	
     	    g.drawImage(ghost, GhostX, GhostY, Graphics.HCENTER|Graphics.TOP);
-    	    // GhostY is never reset here, so after one splash the ghost starts from wherever it
-    	    // stopped last time.
     	    GhostY-=DisplacementInGhostSteps;
     	    
     }
@@ -568,9 +567,6 @@ public class GameCanvas extends Canvas implements AdsObserver
         if(temp==selectedRadio)
         {
                 CurrentScore++;
-                // highscore is set to the current run's score on every correct answer, so a lower
-                // run overwrites a stored higher score.
-                highscore=CurrentScore;
                 AnsCorrectWrong=1;	
                 
         }
@@ -662,6 +658,7 @@ public class GameCanvas extends Canvas implements AdsObserver
     	{
     		PQ.TotalNoOfQues=1;
     		MaxHangmanItemOnScreen=0;
+    		CurrentScore=0;
     		AppMidlet.StartMenuScreen();
     	}
 
