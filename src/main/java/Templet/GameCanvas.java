@@ -117,17 +117,15 @@ public class GameCanvas extends Canvas implements AdsObserver
       
         loadImage();
          AddHeight_Font_MenuGap(screenH);
-        // Uses DisplacementInGhostSteps before it is recomputed below, so this count is based on
-        // the previous height's step size.
+                 // Must be nonzero before any division by it; a screen under 20 pixels tall gives
+                 // 0 here.
+                 DisplacementInGhostSteps=(int)(0.05*screenH);
         GhostTotalTimeOnScreen=(screenH+ghost.getHeight())/DisplacementInGhostSteps; 
         ClipWidthFromEnd=(int)(0.1*screenW)+5;
         ans1Xcord=(int)(0.1*screenW);
                  ans2Xcord=(screenW/2)+(int)(0.1*screenW);
                  ans3Xcord=(int)(0.1*screenW);
                  ans4Xcord=(screenW/2)+(int)(0.1*screenW);
-                 // Must be nonzero before any division by it; a screen under 20 pixels tall gives
-                 // 0 here.
-                 DisplacementInGhostSteps=(int)(0.05*screenH);
                  try {
                 	 LoadingCanvas.background = LoadingCanvas.scaleImage(Image.createImage("/res/background.png"),screenW,screenH);
                 	 LoadingCanvas.back = LoadingCanvas.scaleImage(Image.createImage("/res/back.png"),(int)(screenW*0.20833333333333337),(int)(screenH*0.075));
