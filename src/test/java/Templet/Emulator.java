@@ -20,7 +20,8 @@ class Emulator {
     static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
     static ApplicationMidlet midlet;
 
-    static ApplicationMidlet start(final int w, final int h) throws Exception {
+    /** Starts the MIDlet and returns its menu, once LoadingCanvas has opened it. */
+    static MenuCanvas start(final int w, final int h) throws Exception {
         final PrintStream out = System.out;
         System.setOut(new PrintStream(new OutputStream() {
             public void write(int b) {
@@ -32,9 +33,9 @@ class Emulator {
                 "--resizableDevice", "" + w, "" + h, "Templet.ApplicationMidlet"}));
         host.setDaemon(true);
         host.start();
-        waitFor(MenuCanvas.class, 20000);
+        MenuCanvas menu = waitFor(MenuCanvas.class, 20000);
         midlet = (ApplicationMidlet) MIDletBridge.getCurrentMIDlet();
-        return midlet;
+        return menu;
     }
 
     static Displayable current() {

@@ -8,8 +8,7 @@ import org.microemu.MIDletBridge;
 public class ExitTest {
     @Test
     public void exitShowsTheExitAdWhoseExitCommandEndsTheMidlet() throws Exception {
-        ApplicationMidlet midlet = Emulator.start(240, 320);
-        MenuCanvas menu = (MenuCanvas) Emulator.current();
+        MenuCanvas menu = Emulator.start(240, 320);
         menu.keyPressed(-1);
         menu.keyPressed(-1);
         menu.keyPressed(-1);
@@ -19,6 +18,6 @@ public class ExitTest {
         assertEquals(1, exit.size());
         exit.commandAction(null, exit);
         Thread.sleep(500);
-        assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());
+        assertNotSame(Emulator.midlet, MIDletBridge.getCurrentMIDlet());
     }
 }

@@ -18,8 +18,7 @@ public class MenuTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        Emulator.start(240, 320);
-        menu = (MenuCanvas) Emulator.current();
+        menu = Emulator.start(240, 320);
     }
 
     @Before

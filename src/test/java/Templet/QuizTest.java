@@ -16,8 +16,7 @@ public class QuizTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        Emulator.start(240, 320);
-        menu = (MenuCanvas) Emulator.current();
+        menu = Emulator.start(240, 320);
     }
 
     @Before
@@ -140,17 +139,6 @@ public class QuizTest {
     }
 
     @Test
-    public void quizEndsAfterTheFifteenthAnswer() throws Exception {
-        GameCanvas quiz = newQuiz();
-        for (int i = 1; i < 15; i++)
-            answer(quiz, right(quiz));
-        assertSame(quiz, Emulator.current());
-        answer(quiz, right(quiz));
-        Emulator.waitFor(ResultCanvas.class, 2000);
-        assertEquals(15, GameCanvas.CurrentScore);
-    }
-
-    @Test
     public void quittingReturnsToTheMenuAndTheNextGameStartsAgainAtTheNextQuestion() throws Exception {
         GameCanvas quiz = newQuiz();
         answer(quiz, right(quiz));
@@ -171,10 +159,12 @@ public class QuizTest {
     }
 
     @Test
-    public void aFullScoreResultSaysTheLoveSurvived() throws Exception {
+    public void theFifteenthAnswerEndsTheQuizAndAFullScoreSaysTheLoveSurvived() throws Exception {
         GameCanvas quiz = newQuiz();
-        for (int i = 0; i < 15; i++)
+        for (int i = 1; i < 15; i++)
             answer(quiz, right(quiz));
+        assertSame(quiz, Emulator.current());
+        answer(quiz, right(quiz));
         ResultCanvas result = waitForVerdict();
         assertTrue(Emulator.shows(result, "Your love Survived", ResultCanvas.ResultFont, 0xff0000));
         assertTrue(Emulator.shows(result, "Your score:15/15", ResultCanvas.ResultFont, 0xff0000));

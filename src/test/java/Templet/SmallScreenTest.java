@@ -15,8 +15,7 @@ public class SmallScreenTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        Emulator.start(176, 220);
-        menu = (MenuCanvas) Emulator.current();
+        menu = Emulator.start(176, 220);
     }
 
     @Test
