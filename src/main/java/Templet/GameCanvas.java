@@ -648,7 +648,7 @@ public class GameCanvas extends Canvas implements AdsObserver
         {                
             keyPressed(-5);
         }
-        else if(((x>0 && x<(screenW)) && (y>(screenH)-(MenuCanvas.addImg1.getHeight()) && y<(screenH)-(LoadingCanvas.back.getHeight()))) || ((x>0 && x<(screenW-LoadingCanvas.back.getWidth())) && (y>(screenH)-(MenuCanvas.addImg1.getHeight()) && y<(screenH)) ) && (selectedRadio==(5)))
+        else if((((x>0 && x<(screenW)) && (y>(screenH)-(MenuCanvas.addImg1.getHeight()) && y<(screenH)-(LoadingCanvas.back.getHeight()))) || ((x>0 && x<(screenW-LoadingCanvas.back.getWidth())) && (y>(screenH)-(MenuCanvas.addImg1.getHeight()) && y<(screenH)) )) && (selectedRadio==(5)))
         {                
              keyPressed(-5);
         }
@@ -717,7 +717,8 @@ public class GameCanvas extends Canvas implements AdsObserver
             while (currIndex != -1) {
                     token = txt.substring(prevIndex, currIndex);
                     // The next character is only looked at when at least three characters remain,
-                    // otherwise ns keeps its previous value.
+                    // otherwise there is no mark.
+                    ns="";
                     if(currIndex<(txt.length()-3))
                     {
                         String nextforch=txt.substring(currIndex+1, currIndex+2);

@@ -58,7 +58,7 @@ public class HelpScreen {
             ReduceHieghtBy +=5;
         }
         
-        if(Helpy+HelpFont.getHeight()<(screenH-GC.addImg.getHeight())){ // when text reach end then reset
+        if(Helpy+HelpFont.getHeight()<=(screenH-GC.addImg.getHeight())){ // when text reach end then reset
         // Once the end has scrolled into view, a negative offset is set so the text restarts from
         // below the visible area. For example, with screenH 220 and a 50-pixel banner, the offset
         // is -220 + 110 = -110.
@@ -221,6 +221,7 @@ public class HelpScreen {
      {
      currentWord=str.substring(previousCharIndex, currentCharIndex); 
           
+       startReplaceCharindex = "";
        if(currentCharIndex<(str.length()-3))
        startReplaceCharindex = (str.substring(currentCharIndex+1,currentCharIndex+2));
        startReplaceCharindex.trim();

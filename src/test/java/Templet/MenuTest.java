@@ -141,6 +141,10 @@ public class MenuTest {
         String[] expected = {"one two icon.", "three"};
         assertArrayEquals(expected, HelpScreen.getTextRows(text, font, 240));
         assertArrayEquals(expected, GameCanvas.getTextRows(text, font, 240));
+        // A mark near the end of the text breaks only its own row.
+        String[] nearEnd = {"aa", "bb c"};
+        assertArrayEquals(nearEnd, HelpScreen.getTextRows("aa !bb c", font, 240));
+        assertArrayEquals(nearEnd, GameCanvas.getTextRows("aa !bb c", font, 240));
 
         int width = font.stringWidth("aaaa bbbb");
         String[] wrapped = {"aaaa bbbb", "cccc"};

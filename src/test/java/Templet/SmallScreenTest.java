@@ -46,6 +46,10 @@ public class SmallScreenTest {
         for (int i = 0; i < 40 && !scrolled; i++)
             scrolled = !Emulator.shows(menu, rows[0], font, 0xffffff);
         assertTrue("the first row scrolls up out of sight", scrolled);
+        boolean again = false;
+        for (int i = 0; i < 60 && !again; i++)
+            again = Emulator.shows(menu, rows[0], font, 0xffffff);
+        assertTrue("the text keeps scrolling and starts again from below", again);
         menu.keyPressed(-7);
     }
 
