@@ -24,7 +24,7 @@ public class GameCanvas extends Canvas implements AdsObserver
 {
 
     Timer AnimationTimer;
-    public MenuCanvas GC;
+    public MenuCanvas menuCanvas;
     int screenH = this.getHeight();
     int screenW = this.getWidth();
     int OneRadioHight=30;

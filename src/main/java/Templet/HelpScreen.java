@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 public class HelpScreen {
-    public MenuCanvas GC;
+    public MenuCanvas menuCanvas;
     int screenH ;
     int screenW ;
     
@@ -22,17 +22,17 @@ public class HelpScreen {
      String[] Helparray;
     Font HelpFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     
-    public HelpScreen(MenuCanvas GC ) {
-        this.GC = GC;
-        screenH = GC.getHeight();
-        screenW = GC.getWidth();
+    public HelpScreen(MenuCanvas menuCanvas ) {
+        this.menuCanvas = menuCanvas;
+        screenH = menuCanvas.getHeight();
+        screenW = menuCanvas.getWidth();
         
     }
 
     void draw(Graphics g){
         
-        screenH = GC.getHeight();
-        screenW = GC.getWidth();
+        screenH = menuCanvas.getHeight();
+        screenW = menuCanvas.getWidth();
         
         g.setColor(255, 255, 255);
         // Rows are recomputed each frame, so a width change from sizeChanged shows up on the next
@@ -42,10 +42,10 @@ public class HelpScreen {
         // Taller screens draw it once without scrolling.
         if(screenH<240){
         // ReduceHieghtBy shifts the text up, giving the scrolling offset.
-        Helpy = (GC.addImg.getHeight()+5)-ReduceHieghtBy;
+        Helpy = (menuCanvas.addImg.getHeight()+5)-ReduceHieghtBy;
         Helpj = 0;
         g.setFont(HelpFont);
-        g.setClip(0, GC.addImg.getHeight()+5, screenW,screenH-(GC.addImg.getHeight()*2)-10);
+        g.setClip(0, menuCanvas.addImg.getHeight()+5, screenW,screenH-(menuCanvas.addImg.getHeight()*2)-10);
         while (Helpj < Helparray.length) { 
             g.drawString(Helparray[Helpj], 2, Helpy, 0); 
             Helpy+=HelpFont.getHeight();
@@ -54,21 +54,21 @@ public class HelpScreen {
         }
         
         // While the text bottom is still below the lower banner, each frame moves it up 5 pixels.
-        if(Helpy+HelpFont.getHeight()>(screenH-GC.addImg.getHeight())){    // if helps text height exceed scren height then move up text
+        if(Helpy+HelpFont.getHeight()>(screenH-menuCanvas.addImg.getHeight())){    // if helps text height exceed scren height then move up text
             ReduceHieghtBy +=5;
         }
         
-        if(Helpy+HelpFont.getHeight()<=(screenH-GC.addImg.getHeight())){ // when text reach end then reset
+        if(Helpy+HelpFont.getHeight()<=(screenH-menuCanvas.addImg.getHeight())){ // when text reach end then reset
         // Once the end has scrolled into view, a negative offset is set so the text restarts from
         // below the visible area. For example, with screenH 220 and a 50-pixel banner, the offset
         // is -220 + 110 = -110.
-        ReduceHieghtBy = -(screenH)+((GC.addImg.getHeight()+5)*2);
+        ReduceHieghtBy = -(screenH)+((menuCanvas.addImg.getHeight()+5)*2);
         
         }
         // Restores the full clip so the back button and banner borders are not cut off.
         g.setClip(0, 0, screenW, screenH);
         }else{
-            Helpy =  GC.addImg.getHeight()+5;
+            Helpy =  menuCanvas.addImg.getHeight()+5;
         Helpj = 0;
         g.setFont(HelpFont);
         while (Helpj < Helparray.length) {
@@ -83,15 +83,15 @@ public class HelpScreen {
     
     private void drawAdd(Graphics g) {
         try {
-            if (GC.addImg != null) {
+            if (menuCanvas.addImg != null) {
                 g.setColor(246, 234, 46);
                 // Border line under the top banner, raised by AdsHeightDisplacement on small
                 // screens to match the shifted banner.
-                g.fillRect(0, GC.addImg.getHeight()-GC.AdsHeightDisplacement, screenW, 2);
+                g.fillRect(0, menuCanvas.addImg.getHeight()-menuCanvas.AdsHeightDisplacement, screenW, 2);
             }
-            if (GC.addImg1 != null) {
+            if (menuCanvas.addImg1 != null) {
                 g.setColor(246, 234, 46);
-                g.fillRect(0, (screenH - GC.addImg1.getHeight()-2)+GC.AdsHeightDisplacement, screenW, 2);
+                g.fillRect(0, (screenH - menuCanvas.addImg1.getHeight()-2)+menuCanvas.AdsHeightDisplacement, screenW, 2);
             }
 
         } catch (Exception e) {
@@ -147,7 +147,7 @@ public class HelpScreen {
 	 */
 	private void HandelOKKey() {
         try{
-            GC.AppMidlet.platformRequest(GC.addURL1);
+            menuCanvas.AppMidlet.platformRequest(menuCanvas.addURL1);
         }catch (Exception ee){
             
         }
@@ -158,13 +158,13 @@ public class HelpScreen {
 
 	private void HandleRight() {
             // Right soft key returns to the main menu.
-            GC.Currentscreen = GC.MScreen;
+            menuCanvas.Currentscreen = menuCanvas.MScreen;
 	}
    void calculateSelectionitem(int x,int y){
         
-        if(y<GC.addImg.getHeight()){
+        if(y<menuCanvas.addImg.getHeight()){
             
-        }else if(y>=(screenH-GC.addImg.getHeight())){
+        }else if(y>=(screenH-menuCanvas.addImg.getHeight())){
             
         }
         
@@ -176,18 +176,18 @@ public class HelpScreen {
     protected void pointerReleased(int x, int y) {
         // Taps in the bottom banner strip outside the back button, or in the top banner, act as
         // OK. A tap on the back button corner returns to the menu.
-        if((x>0 && x<screenW)&&(y>(screenH-GC.addImg.getHeight())&&y<(screenH-LoadingCanvas.back.getHeight())))
+        if((x>0 && x<screenW)&&(y>(screenH-menuCanvas.addImg.getHeight())&&y<(screenH-LoadingCanvas.back.getHeight())))
             keyPressed(-5);
-        else if((x>0 && x<(screenW-LoadingCanvas.back.getWidth()))&&(y>(screenH-GC.addImg.getHeight())&&y<screenH))
+        else if((x>0 && x<(screenW-LoadingCanvas.back.getWidth()))&&(y>(screenH-menuCanvas.addImg.getHeight())&&y<screenH))
             keyPressed(-5);
-        else if((x>0 && x<(screenW))&&(y>0&&y<GC.addImg.getHeight())){
+        else if((x>0 && x<(screenW))&&(y>0&&y<menuCanvas.addImg.getHeight())){
             
                         keyPressed(-5);
         }else
             
        
         if((x>(screenW-LoadingCanvas.back.getWidth()))&&(y>(screenH-LoadingCanvas.back.getHeight())))
-            GC.Currentscreen = GC.MScreen;
+            menuCanvas.Currentscreen = menuCanvas.MScreen;
             
     }
 
