@@ -414,15 +414,12 @@ public class GameCanvas extends Canvas implements AdsObserver
     
     public int random(int st, int end)
     {
-            int Start=st;
-            int Range=end;//left bound, end bound
             Random random = new Random();
             int no =Math.abs(random.nextInt());
 
             // Result lies in [st, end-1]; end equal to st divides by zero, and Math.abs of
             // Integer.MIN_VALUE stays negative, which can give a value below st.
-            int Sno = (Start + (no % (Range - Start)));
-            return Sno;
+            return st + (no % (end - st));
     }
 
 
@@ -561,8 +558,7 @@ public class GameCanvas extends Canvas implements AdsObserver
     {
         // Element 5 holds the correct option number 1..4; non-numeric text throws
         // NumberFormatException.
-        int temp=Integer.parseInt(PQ.AfterSplit[5].trim());
-        if(temp==selectedRadio)
+        if(Integer.parseInt(PQ.AfterSplit[5].trim())==selectedRadio)
         {
                 CurrentScore++;
                 AnsCorrectWrong=1;	
@@ -721,13 +717,9 @@ public class GameCanvas extends Canvas implements AdsObserver
                     ns="";
                     if(currIndex<(txt.length()-3))
                     {
-                        String nextforch=txt.substring(currIndex+1, currIndex+2);
-                        ns=nextforch;
+                        ns=txt.substring(currIndex+1, currIndex+2);
                     }
-                    
 
-                    // trim returns a new string and the result is dropped, so ns is unchanged.
-                    ns.trim();
                   tokenWidth = font.stringWidth(token);
                   rowWidth += tokenWidth;
                   if (currentRowText.length() > 0) rowWidth += whitespaceWidth;
@@ -777,7 +769,7 @@ public class GameCanvas extends Canvas implements AdsObserver
                   }
             }
 
-            // The last partial row is flushed here; an empty input gives one empty row.
+            // The last partial row is flushed here; an empty input gives no row.
             if (currentRowText.length() > 0) {
                   tRows.addElement(currentRowText.toString());
             }

@@ -224,7 +224,6 @@ public class HelpScreen {
        startReplaceCharindex = "";
        if(currentCharIndex<(str.length()-3))
        startReplaceCharindex = (str.substring(currentCharIndex+1,currentCharIndex+2));
-       startReplaceCharindex.trim();
        currentWordWidth = font.stringWidth(currentWord ); 
        oneLineWidth += currentWordWidth; 
        if(oneline.length() > 0){oneLineWidth+=spaceWidth;}
