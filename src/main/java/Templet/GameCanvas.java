@@ -693,8 +693,8 @@ public class GameCanvas extends Canvas implements AdsObserver
      */
     public static String[] getTextRows(String txt, Font font, int width) {
    	 char symbol=' ';
-   	 String ns="";
-   	 String cns="!";
+   	 String nextChar="";
+   	 String breakMark="!";
             Vector tRows = new Vector();
 
             StringBuffer currentRowText = new StringBuffer();
@@ -714,25 +714,25 @@ public class GameCanvas extends Canvas implements AdsObserver
                     token = txt.substring(prevIndex, currIndex);
                     // The next character is only looked at when at least three characters remain,
                     // otherwise there is no mark.
-                    ns="";
+                    nextChar="";
                     if(currIndex<(txt.length()-3))
                     {
-                        ns=txt.substring(currIndex+1, currIndex+2);
+                        nextChar=txt.substring(currIndex+1, currIndex+2);
                     }
 
                   tokenWidth = font.stringWidth(token);
                   rowWidth += tokenWidth;
                   if (currentRowText.length() > 0) rowWidth += whitespaceWidth;
 
-                  if ((currentRowText.length() > 0 && rowWidth > width)||(cns.equalsIgnoreCase(ns))) {
+                  if ((currentRowText.length() > 0 && rowWidth > width)||(breakMark.equalsIgnoreCase(nextChar))) {
                             
-                            if(cns.equalsIgnoreCase(ns))
+                            if(breakMark.equalsIgnoreCase(nextChar))
                             {
                             currentRowText.append(token);
                             }
                             tRows.addElement(currentRowText.toString());
                             currentRowText.setLength(0); // clear row text
-                             if(!(cns.equalsIgnoreCase(ns)))
+                             if(!(breakMark.equalsIgnoreCase(nextChar)))
                              {
                                 currentRowText.append(token);
                              }
@@ -753,7 +753,7 @@ public class GameCanvas extends Canvas implements AdsObserver
                   }
                   
                   //for the !
-                  if(cns.equalsIgnoreCase(ns))
+                  if(breakMark.equalsIgnoreCase(nextChar))
                   {
                     prevIndex = currIndex + 2;
                   }

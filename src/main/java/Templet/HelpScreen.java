@@ -201,12 +201,12 @@ public class HelpScreen {
     public static String[] getTextRows(String str, Font font, int lineWidth) {
     char breakchar = ' '; 
     
-    String endReplaceChar = "!";  
+    String breakMark = "!";  
     Vector vector = new Vector(); 
     StringBuffer oneline = new StringBuffer(); 
     int currentCharIndex = 0; 
     int previousCharIndex = 0;  
-    String startReplaceCharindex = ""; 
+    String nextChar = ""; 
      
     
      currentCharIndex=str.indexOf(breakchar); 
@@ -221,26 +221,26 @@ public class HelpScreen {
      {
      currentWord=str.substring(previousCharIndex, currentCharIndex); 
           
-       startReplaceCharindex = "";
+       nextChar = "";
        if(currentCharIndex<(str.length()-3))
-       startReplaceCharindex = (str.substring(currentCharIndex+1,currentCharIndex+2));
+       nextChar = (str.substring(currentCharIndex+1,currentCharIndex+2));
        currentWordWidth = font.stringWidth(currentWord ); 
        oneLineWidth += currentWordWidth; 
        if(oneline.length() > 0){oneLineWidth+=spaceWidth;}
        
              // A row is flushed when the next word would overflow it, or when a "!" marker
              // follows. A word wider than lineWidth on an empty row is still kept whole.
-             if ((oneline.length() > 0 && oneLineWidth > lineWidth)||(endReplaceChar.equalsIgnoreCase(startReplaceCharindex)) )  
+             if ((oneline.length() > 0 && oneLineWidth > lineWidth)||(breakMark.equalsIgnoreCase(nextChar)) )  
       {
                  
            
            // On a forced break the current word ends the old row instead of starting the new one.
-           if(endReplaceChar.equalsIgnoreCase(startReplaceCharindex)){
+           if(breakMark.equalsIgnoreCase(nextChar)){
           oneline.append(currentWord );      
            }
            vector.addElement(oneline.toString()); 
       oneline.setLength(0);   
-          if(!endReplaceChar.equalsIgnoreCase(startReplaceCharindex)){
+          if(!breakMark.equalsIgnoreCase(nextChar)){
         oneline.append(currentWord );
        
           }
@@ -263,7 +263,7 @@ public class HelpScreen {
        break;
        }
        
-      if(endReplaceChar.equalsIgnoreCase(startReplaceCharindex)){
+      if(breakMark.equalsIgnoreCase(nextChar)){
          // Skips both the space and the "!" so the marker never reaches the output.
          previousCharIndex = currentCharIndex+2; 
       }else{
