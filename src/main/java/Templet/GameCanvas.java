@@ -156,7 +156,7 @@ public class GameCanvas extends Canvas implements AdsObserver
     	else
     	{try{PrepareQuiz.counter = Integer.parseInt(str);}catch (NumberFormatException er) {}
     	}
-    	if(PQ.counter>=20)
+    	if(PQ.counter>=PQ.TotalQues)
     	{
     		PQ.counter=0;
     	}
@@ -271,11 +271,11 @@ public class GameCanvas extends Canvas implements AdsObserver
         {    
             if(selectedRadio==(i+1))
             {
-                  g.drawImage(RadioImageSelected[0],RadioXPosition ,RadioYPosition ,20);
+                  g.drawImage(RadioImageSelected[0],RadioXPosition ,RadioYPosition ,Graphics.TOP|Graphics.LEFT);
             }
             else
             {
-                g.drawImage(RadioImage[0],RadioXPosition ,RadioYPosition ,20);
+                g.drawImage(RadioImage[0],RadioXPosition ,RadioYPosition ,Graphics.TOP|Graphics.LEFT);
             }
             // This right-side reset assumes StartPosXRadioItem is 0.
             if(i%2!=0)
@@ -365,7 +365,7 @@ public class GameCanvas extends Canvas implements AdsObserver
     void drawBack(Graphics g)
     {
             
-            g.drawImage(LoadingCanvas.back ,screenW - LoadingCanvas.back.getWidth(),screenH - LoadingCanvas.back.getHeight(), 20);
+            g.drawImage(LoadingCanvas.back ,screenW - LoadingCanvas.back.getWidth(),screenH - LoadingCanvas.back.getHeight(), Graphics.TOP|Graphics.LEFT);
             
             			
             
@@ -539,7 +539,7 @@ public class GameCanvas extends Canvas implements AdsObserver
     	PQ.TotalNoOfQues++;
     	PQ.counter++;
     	// Counter wraps in 0..19, as in the constructor, and is stored on each question.
-    	if(PQ.counter>=20)
+    	if(PQ.counter>=PQ.TotalQues)
     	{
     		PQ.counter=0;
     	}
@@ -571,7 +571,7 @@ public class GameCanvas extends Canvas implements AdsObserver
             AnsCorrectWrong=0;
         }
         // Six wrong answers complete the hangman (MaxAnimationItem images) and end the game early.
-        if(MaxHangmanItemOnScreen==6)
+        if(MaxHangmanItemOnScreen==MaxAnimationItem)
         {
             BeforeResultAnimation();
         }
